@@ -1,0 +1,7 @@
+package com.calravik.connector;
+
+/**
+ * Marker of the connector's services.
+ */
+public interface Service {
+}

@@ -1,0 +1,4 @@
+package com.calravik.connector.account.common;
+
+public enum PositionSide {
+}

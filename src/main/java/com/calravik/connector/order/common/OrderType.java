@@ -1,0 +1,9 @@
+package com.calravik.connector.order.common;
+
+public enum OrderType {
+    UNDEFINED,
+    MARKET,
+    LIMIT,
+    STOP,
+    OCO
+}

@@ -1,0 +1,23 @@
+package com.calravik.connector.order.place;
+
+import com.calravik.connector.order.common.OrderType;
+import com.calravik.connector.quote.common.CurrencyPair;
+
+public class StopOrderValue extends AbstractSingleOrderValue {
+
+    public StopOrderValue() {
+    }
+
+    public StopOrderValue(long id, long accountId, CurrencyPair currencyPair, double size, double rate) {
+        super(id, accountId, currencyPair, size, rate);
+    }
+
+    public StopOrderValue(long id, String externalAccountId, CurrencyPair currencyPair, double size, double rate) {
+        super(id, externalAccountId, currencyPair, size, rate);
+    }
+
+    @Override
+    OrderType getExpectedOrderType() {
+        return OrderType.STOP;
+    }
+}

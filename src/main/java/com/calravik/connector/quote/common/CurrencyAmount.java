@@ -1,0 +1,4 @@
+package com.calravik.connector.quote.common;
+
+public interface CurrencyAmount {
+}

@@ -1,0 +1,4 @@
+package com.calravik.connector.user.common;
+
+public class MessagingException extends Exception {
+}
