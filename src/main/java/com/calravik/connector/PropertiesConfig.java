@@ -118,7 +118,7 @@ public class PropertiesConfig implements Config {
         inbound = createThreadPoolConfig(PROP_TP_INBOUND_PREFIX);
         outbound = createThreadPoolConfig(PROP_TP_OUTBOUND_PREFIX);
         // Runs after properties is assigned, because the helper reads that field.
-        executorConfig = createRecovaerableExecutorConfig();
+        executorConfig = createRecoverableExecutorConfig();
     }
 
     /**
@@ -138,7 +138,7 @@ public class PropertiesConfig implements Config {
     /**
      * Defaults allow 10 tries with a 10000 retry timeout.
      */
-    private RecoverableCommandExecutorConfig createRecovaerableExecutorConfig() {
+    private RecoverableCommandExecutorConfig createRecoverableExecutorConfig() {
         int tryLimit = (int) getLong(properties, EXECUTORS_RECOVERABLE_TRY_LIMIT, 10);
         long retryTimeout = getLong(properties, EXECUTORS_RECOVERABLE_RETRY_TIMEOUT, 10000);
         return new RecoverableCommandExecutorConfigImpl(tryLimit, retryTimeout);
